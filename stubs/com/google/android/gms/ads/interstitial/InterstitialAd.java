@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK's interstitial: there is no ad network here, so a load never fills and
+// ends in onAdFailedToLoad, posted to the main thread as a real load would be.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError("no fill")));
+    }
+
+    public abstract void show(Activity activity);
+}
