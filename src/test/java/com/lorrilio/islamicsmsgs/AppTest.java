@@ -1,6 +1,7 @@
 package com.lorrilio.islamicsmsgs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -253,6 +254,6 @@ public class AppTest {
                 .setOnItemClickListener((holder, position) -> clicked[0] = position);
         row(activity, 1).performClick();
         assertEquals(1, clicked[0]);
-        assertEquals(null, started(activity));
+        assertNull(started(activity));
     }
 }

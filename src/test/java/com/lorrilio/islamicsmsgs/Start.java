@@ -1,20 +1,14 @@
 package com.lorrilio.islamicsmsgs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.PorterDuffColorFilter;
-import android.os.Looper;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,10 +21,7 @@ public class Start {
     static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return AppTest.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     @Test
@@ -39,10 +30,9 @@ public class Start {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         System.out.println("== " + activity.getTitle() + " (" + list.getAdapter().getItemCount() + " messages)");
         for (int i = 0; i < list.getChildCount(); i++) {
-            ImageView fav = list.getChildAt(i).findViewById(R.id.btn_fav);
-            System.out.println(((TextView) list.getChildAt(i).findViewById(R.id.smsCategory)).getText() + " | "
-                    + ((TextView) list.getChildAt(i).findViewById(R.id.smsTxt)).getText() + " | favourite: "
-                    + (((PorterDuffColorFilter) fav.getColorFilter()).getColor() == 0xffff0000));
+            View row = list.getChildAt(i);
+            System.out.println(AppTest.text(row, R.id.smsCategory) + " | " + AppTest.text(row, R.id.smsTxt)
+                    + " | favourite: " + (AppTest.tint(row) == AppTest.RED));
         }
     }
 }
