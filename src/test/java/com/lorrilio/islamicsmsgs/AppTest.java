@@ -39,7 +39,11 @@ import java.util.List;
 /** The app's jobs, each started from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    static final int RED = 0xffff0000;
+    static final int RED = 0xffff0000, GREY = 0x89000000;
+
+    static SmsRecyclerAdapter adapter(Activity activity) {
+        return (SmsRecyclerAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter();
+    }
 
     static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
@@ -89,10 +93,10 @@ public class AppTest {
         sqlite.close();
         Activity activity = Start.launch();
 
-        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(6, adapter(activity).getItemCount());
         assertEquals("اللهم اجعل يومك هذا بداية خير وبركة", text(row(activity, 0), R.id.smsTxt));
         assertEquals(activity.getString(R.string.app_name), text(row(activity, 0), R.id.smsCategory));
-        assertEquals(0x89000000, tint(row(activity, 0)));
+        assertEquals(GREY, tint(row(activity, 0)));
         assertEquals(RED, tint(row(activity, 1)));
     }
 
@@ -105,7 +109,7 @@ public class AppTest {
         assertEquals(RED, tint(row(Start.launch(), 1)));
 
         row(activity, 1).findViewById(R.id.btn_fav).performClick();
-        assertEquals(0x89000000, tint(row(activity, 1)));
+        assertEquals(GREY, tint(row(activity, 1)));
         assertEquals(Arrays.asList(), favourites(activity));
     }
 
@@ -114,7 +118,7 @@ public class AppTest {
         Activity main = Start.launch();
         main.findViewById(R.id.btn_fav).performClick();
         Intent intent = started(main);
-        assertEquals(0, ((RecyclerView) start(MainActivity.class, intent).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(0, adapter(start(MainActivity.class, intent)).getItemCount());
 
         row(main, 2).findViewById(R.id.btn_fav).performClick();
         Activity favourites = start(MainActivity.class, intent);
@@ -164,17 +168,20 @@ public class AppTest {
         assertEquals("اللهم اجعل يومك هذا بداية خير وبركة\n", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    static SMS_Pager openPager(int position) throws Exception {
+    /** Taps a row's card on the launcher; gives what it starts. */
+    static Intent openRow(int position) throws Exception {
         Activity activity = Start.launch();
         row(activity, position).findViewById(R.id.sms_component).performClick();
-        return start(SMS_Pager.class, started(activity));
+        return started(activity);
+    }
+
+    static SMS_Pager openPager(int position) throws Exception {
+        return start(SMS_Pager.class, openRow(position));
     }
 
     @Test
     public void openingARowTriesTheAdThenOpensThePagerOnIt() throws Exception {
-        Activity activity = Start.launch();
-        row(activity, 2).findViewById(R.id.sms_component).performClick();
-        Intent intent = started(activity);
+        Intent intent = openRow(2);
         assertTrue(ShadowLog.getLogsForTag("NDroidApps").stream().anyMatch(log -> log.msg.equals("Ad did not load")));
         assertEquals(SMS_Pager.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("Selected_sms_Index", -1));
@@ -250,8 +257,7 @@ public class AppTest {
     public void clickingARowsRootCallsTheListener() throws Exception {
         Activity activity = Start.launch();
         int[] clicked = {-1};
-        ((SmsRecyclerAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter())
-                .setOnItemClickListener((holder, position) -> clicked[0] = position);
+        adapter(activity).setOnItemClickListener((holder, position) -> clicked[0] = position);
         row(activity, 1).performClick();
         assertEquals(1, clicked[0]);
         assertNull(started(activity));

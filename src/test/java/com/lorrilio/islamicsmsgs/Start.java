@@ -28,7 +28,7 @@ public class Start {
     public void start() throws Exception {
         Activity activity = launch();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        System.out.println("== " + activity.getTitle() + " (" + list.getAdapter().getItemCount() + " messages)");
+        System.out.println("== " + activity.getTitle() + " (" + AppTest.adapter(activity).getItemCount() + " messages)");
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             System.out.println(AppTest.text(row, R.id.smsCategory) + " | " + AppTest.text(row, R.id.smsTxt)
