@@ -126,6 +126,18 @@ public class AppTest {
         row(favourites, 0).findViewById(R.id.btn_fav).performClick();
         assertEquals(View.GONE, row(favourites, 0).findViewById(R.id.sms_component).getVisibility());
         assertEquals(Arrays.asList(), favourites(main));
+
+        SQLiteAdapter sqlite = new SQLiteAdapter(main);
+        for (int id = 1; id <= 6; id++) sqlite.Update_Fav_Msg(id, 1);
+        sqlite.close();
+        RuntimeEnvironment.setQualifiers("+land");
+        favourites = start(MainActivity.class, intent);
+        row(favourites, 0).findViewById(R.id.btn_fav).performClick();
+        RecyclerView list = favourites.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 100; i++) list.scrollBy(0, 20);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.sms_component).getVisibility());
+        }
     }
 
     @Test

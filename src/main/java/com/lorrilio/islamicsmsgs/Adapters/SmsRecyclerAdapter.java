@@ -126,6 +126,7 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
                 holder.btn_fav.setColorFilter(Color.argb(137, 0, 0, 0));
                 sqlite.Update_Fav_Msg(item.getSmsID(),0);
             }
+            sqlite.close();
 
             // In the favourites list, any toggle hides the card. The row stays in smsItemList and
             // getItemCount is not changed, so only its view is gone.
@@ -164,9 +165,10 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
         animateVisible(holder.sms_component, pos);
     }
     private void animateVisible(View view,int pos) {
-        // Any running animation is cancelled first because recycled views may still be animating
-        // from an earlier bind.
+        // Any running animation is cancelled and the view shown again first because recycled views
+        // may still be animating, or hidden by a favourites toggle, from an earlier bind.
         view.animate().cancel();
+        view.setVisibility(View.VISIBLE);
         view.setTranslationY(100);
         view.setAlpha(0.f);
         view.animate().alpha(1.f).translationY(0).setDuration(200).setStartDelay(pos * 10L);
@@ -269,6 +271,9 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
             // The cast needs mContext to be an Activity; any other context throws a
             // ClassCastException here.
             interstitial.show((Activity) mContext);
+            // An ad shows once, so the next one is loaded for a later tap.
+            interstitial = null;
+            loadInterstitial();
         } else {
             Log.e("NDroidApps", "Ad did not load");
         }
