@@ -1,5 +1,7 @@
 package com.lorrilio.islamicsmsgs;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,12 +54,11 @@ public class SMS_Pager extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sms__pager);
 
-        RelativeLayout sms_tool_layout=(RelativeLayout) findViewById(R.id.sms_tool_layout);
-        RelativeLayout title_toolbar=(RelativeLayout) findViewById(R.id.title_toolbar);
+        RelativeLayout sms_tool_layout=findViewById(R.id.sms_tool_layout);
+        RelativeLayout title_toolbar=findViewById(R.id.title_toolbar);
         sms_tool_layout.setVisibility(View.VISIBLE);
         title_toolbar.setVisibility(View.GONE);
-        Toolbar toolbar;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         toolbar.setTitle("");
@@ -68,14 +69,14 @@ public class SMS_Pager extends AppCompatActivity {
         loadInterstitial();
         LoadAds();
 
-        btn_copy=(ImageButton) findViewById(R.id.btn_copy);
-        btn_share=(ImageButton) findViewById(R.id.btn_share);
+        btn_copy=findViewById(R.id.btn_copy);
+        btn_share=findViewById(R.id.btn_share);
         btn_copy.setOnClickListener(v -> {
             // Selected_sms_Index is kept in step with the visible page by onPageSelected, so this
             // copies the message on screen.
             String msg_txt=SMS_List_Bundle.get(Selected_sms_Index).getSmsTxt();
-            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            android.content.ClipData clip = android.content.ClipData.newPlainText("Copied Text", msg_txt);
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("Copied Text", msg_txt);
             clipboard.setPrimaryClip(clip);
             Toast.makeText(getApplicationContext(),"تم نسخ النص بنجاح",Toast.LENGTH_SHORT).show();
         });
@@ -95,9 +96,9 @@ public class SMS_Pager extends AppCompatActivity {
         });
 
 
-        progress_bar=(ProgressBar) findViewById(R.id.progress_bar);
-        cat_name=(TextView)findViewById(R.id.cat_name);
-        total_imgs=(TextView)findViewById(R.id.total_imgs);
+        progress_bar=findViewById(R.id.progress_bar);
+        cat_name=findViewById(R.id.cat_name);
+        total_imgs=findViewById(R.id.total_imgs);
         Intent intent = getIntent();
         // Read after the listeners above are set; this is sound only because those listeners run
         // on a click, which cannot happen before onCreate returns. A missing "SMS_List" extra
@@ -132,23 +133,20 @@ public class SMS_Pager extends AppCompatActivity {
         // counter and category for the first page are set by hand just below.
         viewPager.setCurrentItem(Selected_sms_Index);
         // One-based counter, e.g. index 2 in a list of 10 shows "3 من 10".
-        String old_img_no_str=(Selected_sms_Index+1)+" من "+SMS_List_Bundle.size();
-        total_imgs.setText(old_img_no_str);
-        String cat_nameStr=SMS_List_Bundle.get(Selected_sms_Index).getSmsCategory();
-        cat_name.setText(cat_nameStr);
+        total_imgs.setText((Selected_sms_Index+1)+" من "+SMS_List_Bundle.size());
+        cat_name.setText(SMS_List_Bundle.get(Selected_sms_Index).getSmsCategory());
 
         // Keeps the header and Selected_sms_Index matched to the page the user settles on; the
         // copy and share buttons depend on that index.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int index) { }
+            public void onPageScrollStateChanged(int state) { }
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
             @Override
             public void onPageSelected(int index) {
                 cat_name.setText(SMS_List_Bundle.get(index).getSmsCategory());
-                String old_img_no_str=(index+1)+" من "+SMS_List_Bundle.size();
-                total_imgs.setText(old_img_no_str);
+                total_imgs.setText((index+1)+" من "+SMS_List_Bundle.size());
                 Selected_sms_Index=index;
             }});
         // Hidden only after the pager is filled. When the layout has no pager, this method is
@@ -199,17 +197,17 @@ public class SMS_Pager extends AppCompatActivity {
      */
     private void LoadAds()
     {
-        LinearLayout adsPanel;adsPanel = (LinearLayout) findViewById(R.id.adsPanel);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        LinearLayout adsPanel = findViewById(R.id.adsPanel);
+        AdView mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 adsPanel.setVisibility(View.VISIBLE);
             }
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 adsPanel.setVisibility(View.GONE);
             }
         });
