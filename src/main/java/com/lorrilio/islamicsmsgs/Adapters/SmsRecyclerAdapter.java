@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrilio.islamicsmsgs.DB.SQLiteAdapter;
 import com.lorrilio.islamicsmsgs.R;
+import com.lorrilio.islamicsmsgs.SMS_Pager;
 import com.lorrilio.islamicsmsgs.coreData.sms;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -50,8 +51,8 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
      * The list is kept by reference, not copied, so favourite toggles made here also change the
      * caller's list and the list sent to the pager.
      */
-    public SmsRecyclerAdapter(Context context, ArrayList<sms> movieItemList, boolean Fav_List) {
-        this.smsItemList = movieItemList;
+    public SmsRecyclerAdapter(Context context, ArrayList<sms> smsItemList, boolean Fav_List) {
+        this.smsItemList = smsItemList;
         mContext = context;
         Is_Fav=Fav_List;
 
@@ -85,7 +86,7 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
         // Favourite state is stored as an int: 1 gives an opaque red tint and any other value
         // gives a translucent black tint.
         if(item.isFav()==1){
-            holder.btn_fav.setColorFilter(Color.argb(255, 255, 0, 0));
+            holder.btn_fav.setColorFilter(Color.RED);
         }else{
             holder.btn_fav.setColorFilter(Color.argb(137, 0, 0, 0));
         }
@@ -96,15 +97,15 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
                 // The ad is shown first and the pager starts right after it, so the pager is
                 // launched while the ad is showing.
                 displayInterstitial();
-                Intent SMS_Pager=new Intent(mContext, com.lorrilio.islamicsmsgs.SMS_Pager.class);
-                SMS_Pager.putParcelableArrayListExtra("SMS_List", smsItemList);
+                Intent intent=new Intent(mContext, SMS_Pager.class);
+                intent.putParcelableArrayListExtra("SMS_List", smsItemList);
                 // The bound position is passed as the start index into the full list sent in
                 // SMS_Pager.
-                SMS_Pager.putExtra("Selected_sms_Index", pos);
+                intent.putExtra("Selected_sms_Index", pos);
                 // Needed when mContext is not an Activity, since starting an activity from another
                 // context needs a new task.
-                SMS_Pager.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mContext.startActivity(SMS_Pager);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(intent);
             }
         });
 
@@ -118,7 +119,7 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
             // The in-memory flag and the stored FAV column are changed together, so a rebind shows
             // the same state as the database.
             if(item.isFav()==0){
-                holder.btn_fav.setColorFilter(Color.argb(255, 255, 0, 0));
+                holder.btn_fav.setColorFilter(Color.RED);
                 item.setisFav(1);
                 sqlite.Update_Fav_Msg(item.getSmsID(),1);
             }else{
@@ -136,9 +137,8 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
         });
 
         holder.btn_copy.setOnClickListener(view -> {
-            String TextToCopy =item.getSmsTxt()  ;
             ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("Copied Text", TextToCopy);
+            ClipData clip = ClipData.newPlainText("Copied Text", item.getSmsTxt());
             clipboard.setPrimaryClip(clip);
             Toast.makeText(mContext, "تم نسخ النص بنجاح", Toast.LENGTH_SHORT).show();
         });
@@ -151,8 +151,7 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
                 shareTextOnWhatsApp( item.getSmsTxt(),mContext);
             }
             catch (Exception e) {
-                Toast toast =Toast.makeText(mContext, "WhatsApp is not Installed", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(mContext, "WhatsApp is not Installed", Toast.LENGTH_SHORT).show();
             }
         });
         holder.btn_share.setOnClickListener(view -> {
