@@ -76,9 +76,9 @@ public class SQLiteAdapter {
 		// not run and an empty list is returned.
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			sms comment = cursorToSms(cursor);
-			Log.e("data msg ="+comment.toString()+"",comment.toString()+"");
-			mDataList.add(comment);
+			sms message = cursorToSms(cursor);
+			Log.e("data msg ="+message.toString()+"",message.toString()+"");
+			mDataList.add(message);
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -114,8 +114,8 @@ public class SQLiteAdapter {
 			Cursor cursor = database.rawQuery(query,null);
 			if (cursor.moveToFirst()) {
 				while (!cursor.isAfterLast()) {
-					sms comment = cursorToSms(cursor);
-					mDataList.add(comment);
+					sms message = cursorToSms(cursor);
+					mDataList.add(message);
 					cursor.moveToNext();
 				}
 			}
@@ -140,9 +140,9 @@ public class SQLiteAdapter {
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			Log.e("11","11 : "+ cursor.getCount()+"");
-			sms comment = cursorToSms(cursor);
-			Log.e("Fav : ",comment.toString());
-			mDataList.add(comment);
+			sms message = cursorToSms(cursor);
+			Log.e("Fav : ",message.toString());
+			mDataList.add(message);
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -154,13 +154,13 @@ public class SQLiteAdapter {
 	 * queries select.
 	 */
 	private sms cursorToSms(Cursor cursor) {
-		sms comment = new sms();
+		sms message = new sms();
 		// The column names are looked up without regard to case, so a.Fav in the joins matches FAV
 		// here.
-		comment.setSmsID(cursor.getInt(cursor.getColumnIndex(all_Msg_Columns[0])));
-		comment.setSmsTxt(cursor.getString(cursor.getColumnIndex(all_Msg_Columns[1])));
-		comment.setisFav(cursor.getInt(cursor.getColumnIndex(all_Msg_Columns[2])));
-		comment.setSmsCategory(context.getResources().getString(R.string.app_name));
-		return comment;
+		message.setSmsID(cursor.getInt(cursor.getColumnIndex(all_Msg_Columns[0])));
+		message.setSmsTxt(cursor.getString(cursor.getColumnIndex(all_Msg_Columns[1])));
+		message.setisFav(cursor.getInt(cursor.getColumnIndex(all_Msg_Columns[2])));
+		message.setSmsCategory(context.getResources().getString(R.string.app_name));
+		return message;
 	}
 }
