@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The app's jobs, each started from the launcher as a user would. */
+/** What the app does, each part started from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     static final int RED = 0xffff0000, GREY = 0x89000000;
