@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
@@ -39,7 +40,7 @@ import java.util.List;
 /** What the app does, each part started from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    static final int RED = 0xffff0000, GREY = 0x89000000;
+    static final int GREY = 0x89000000;
 
     static SmsRecyclerAdapter adapter(Activity activity) {
         return (SmsRecyclerAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter();
@@ -97,16 +98,16 @@ public class AppTest {
         assertEquals("اللهم اجعل يومك هذا بداية خير وبركة", text(row(activity, 0), R.id.smsTxt));
         assertEquals(activity.getString(R.string.app_name), text(row(activity, 0), R.id.smsCategory));
         assertEquals(GREY, tint(row(activity, 0)));
-        assertEquals(RED, tint(row(activity, 1)));
+        assertEquals(Color.RED, tint(row(activity, 1)));
     }
 
     @Test
     public void favouriteIsStoredAndSurvivesANewStart() throws Exception {
         Activity activity = Start.launch();
         row(activity, 1).findViewById(R.id.btn_fav).performClick();
-        assertEquals(RED, tint(row(activity, 1)));
+        assertEquals(Color.RED, tint(row(activity, 1)));
         assertEquals(Arrays.asList(2), favourites(activity));
-        assertEquals(RED, tint(row(Start.launch(), 1)));
+        assertEquals(Color.RED, tint(row(Start.launch(), 1)));
 
         row(activity, 1).findViewById(R.id.btn_fav).performClick();
         assertEquals(GREY, tint(row(activity, 1)));

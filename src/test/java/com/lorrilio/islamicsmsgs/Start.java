@@ -3,6 +3,7 @@ package com.lorrilio.islamicsmsgs;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,7 @@ public class Start {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             System.out.println(AppTest.text(row, R.id.smsCategory) + " | " + AppTest.text(row, R.id.smsTxt)
-                    + " | favourite: " + (AppTest.tint(row) == AppTest.RED));
+                    + " | favourite: " + (AppTest.tint(row) == Color.RED));
         }
     }
 }
