@@ -99,7 +99,7 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
                 displayInterstitial();
                 Intent intent=new Intent(mContext, SMS_Pager.class);
                 intent.putParcelableArrayListExtra("SMS_List", smsItemList);
-                // The bound position is passed as the start index into the full list sent in
+                // The bound position is passed as the start index into the full list sent to
                 // SMS_Pager.
                 intent.putExtra("Selected_sms_Index", pos);
                 // Needed when mContext is not an Activity, since starting an activity from another
